@@ -58,7 +58,7 @@ class SearchableOptionsTest {
     @Test
     void searchButtonTogglesTheBox() throws Exception {
         assertTrue(play("click 🔍").contains("shown  | Search... | 247,5 w150 | text \"\" focused"));
-        String closed = play("click 🔍", "type fov", "click 🔍");
+        String closed = play("click 🔍", "type fov", "resize 427 240", "click 🔍");
         assertTrue(closed.contains("hidden | Search... | 247,5 w150 | text \"\""), closed);
         assertShown(closed, CATEGORIES.toArray(String[]::new));
     }

@@ -254,6 +254,9 @@ public abstract class OptionsScreenMixin extends class_437 {
         }).method_46434(x, y, w, h).method_46431();
 
         this.method_37063(newBtn);
+        // The replacement takes the original's place in filtering and restoring.
+        optionButtons.set(optionButtons.indexOf(original), newBtn);
+        originalButtonLabels.put(newBtn, originalButtonLabels.remove(original));
     }
 
     @Unique
