@@ -74,7 +74,7 @@ public class class_437 {
 
     /** Presses the shown widget with this label: a button runs its action, a text field takes focus. */
     void click(String label) {
-        for (class_364 child : List.copyOf(children)) {
+        for (class_364 child : children) {
             if (child instanceof class_339 widget && widget.field_22764 && widget.method_25369().getString().equals(label)) {
                 if (widget instanceof class_4185 button) {
                     button.press();

@@ -35,6 +35,16 @@ public class Launcher {
         launch(System.in, System.out);
     }
 
+    /** The untransformed bytes of a class on the launcher's class path. */
+    static byte[] classBytes(String name) throws ClassNotFoundException, IOException {
+        try (InputStream in = Launcher.class.getClassLoader().getResourceAsStream(name.replace('.', '/') + ".class")) {
+            if (in == null) {
+                throw new ClassNotFoundException(name);
+            }
+            return in.readAllBytes();
+        }
+    }
+
     /** Starts a game with fresh classes; Mixin itself is booted once per JVM. */
     public static synchronized void launch(InputStream in, PrintStream out) throws Exception {
         ClassLoader parent = Launcher.class.getClassLoader();
@@ -69,16 +79,16 @@ public class Launcher {
         gameLoader = new ClassLoader(parent) {
             @Override
             protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                if (packages.stream().noneMatch(name::startsWith)) {
+                    return super.loadClass(name, resolve);
+                }
                 synchronized (getClassLoadingLock(name)) {
                     Class<?> loaded = findLoadedClass(name);
-                    if (loaded != null || packages.stream().noneMatch(name::startsWith)) {
-                        return loaded != null ? loaded : super.loadClass(name, resolve);
+                    if (loaded != null) {
+                        return loaded;
                     }
-                    try (InputStream bytesIn = parent.getResourceAsStream(name.replace('.', '/') + ".class")) {
-                        if (bytesIn == null) {
-                            throw new ClassNotFoundException(name);
-                        }
-                        byte[] bytes = transformer.transformClassBytes(name, name, bytesIn.readAllBytes());
+                    try {
+                        byte[] bytes = transformer.transformClassBytes(name, name, classBytes(name));
                         return defineClass(name, bytes, 0, bytes.length);
                     } catch (IOException e) {
                         throw new ClassNotFoundException(name, e);
