@@ -94,6 +94,8 @@ class SearchableOptionsTest {
         for (String[] c : cases) {
             assertTrue(search(c[0], "click " + c[1]).startsWith("== " + c[2] + ":"), c[1]);
         }
+        // A press right after typing, before any new init, stores the setting too.
+        assertTrue(play("click 🔍", "type fov", "click Video Settings... [FOV]").contains("§6§l> FOV <"));
     }
 
     @Test
@@ -127,6 +129,8 @@ class SearchableOptionsTest {
         // "hat" opens Skin with the setting Hat; Chat Settings... matches by its own label and holds "Chat Text ...".
         String screen = search("hat", "click Skin Customization... [Hat]", "click Done", "click Chat Settings...");
         assertShown(screen, "Chat Text Opacity", "Chat Text Size");
+        // Once the search is closed, the plain label no longer carries the setting.
+        assertShown(search("render", "click 🔍", "click Video Settings..."), "Render Distance", "FOV");
     }
 
     @Test
@@ -149,8 +153,9 @@ class SearchableOptionsTest {
     }
 
     @Test
-    void earlierKeywordPicksTheScreen() throws Exception {
+    void categoryLabelPicksTheScreen() throws Exception {
         assertTrue(search("chat", "click Controls... [Open Chat]").startsWith("== class_458:"));
+        assertTrue(search("chat", "click Accessibility Settings... [options.backgroundForChatOnly]").startsWith("== class_4189:"));
     }
 
     @Test

@@ -202,6 +202,8 @@ public abstract class OptionsScreenMixin extends class_437 {
                 widget.method_25355(originalButtonLabels.get(widget));
             }
         }
+        // Wraps the bracketed buttons now, so a click right after typing stores the setting.
+        wrapButtonActions(null);
     }
 
     /**
@@ -248,9 +250,11 @@ public abstract class OptionsScreenMixin extends class_437 {
 
         class_4185 newBtn = class_4185.method_46430(msg, btn -> {
             // This runs when btn is clicked - TARGET THE SUB-SETTING HERE
-            SharedSearchState.searchedSetting = targetSetting;
+            // Only while the search still brackets the setting on this button.
+            SharedSearchState.searchedSetting = btn.method_25369().getString().equals(msg.getString()) ? targetSetting : null;
             System.out.println("STDOUT: Navigating to category for setting: " + targetSetting);
-            handleCategoryButtonClick(msg.getString());
+            // Routed by the category's own label, as the bracketed setting may name another category.
+            handleCategoryButtonClick(originalButtonLabels.get(btn).getString());
         }).method_46434(x, y, w, h).method_46431();
 
         this.method_37063(newBtn);
