@@ -194,7 +194,7 @@ public abstract class OptionsScreenMixin extends class_437 {
                 widget.method_25355(class_2561.method_43470(originalText + " [" + deepMatchFound + "]"));
                 // The key is the lowercased original label; wrapButtonActions matches it by
                 // substring against button text.
-                categoryToSearchedSetting.put(originalText.toLowerCase(), deepMatchFound);
+                categoryToSearchedSetting.put(lowerText, deepMatchFound);
             }
             else {
                 // Hidden, but the label is still restored in case an earlier query added a suffix.
@@ -218,16 +218,14 @@ public abstract class OptionsScreenMixin extends class_437 {
         // replaceWithHighlightLogic.
         List<class_364> children = new ArrayList<>(this.method_25396());
         for (class_364 child : children) {
-            if (child instanceof class_4185) {
-                class_4185 btn = (class_4185) child;
+            if (child instanceof class_4185 btn) {
                 String buttonText = btn.method_25369().getString().toLowerCase().trim();
 
                 for (Map.Entry<String, String> entry : categoryToSearchedSetting.entrySet()) {
                     String categoryKey = entry.getKey().toLowerCase().trim();
                     if (buttonText.contains(categoryKey)) {
                         // Pass the value (e.g., "FPS") to the replacement logic
-                        String targetSetting = entry.getValue();
-                        replaceWithHighlightLogic(btn, targetSetting);
+                        replaceWithHighlightLogic(btn, entry.getValue());
                         // The first matching key wins, and HashMap order is unspecified when
                         // several keys match.
                         break;
