@@ -25,7 +25,7 @@ public abstract class AccessibilitySettingsScreenMixin extends class_437 {
     }
 
     @Inject(method = "method_60325", at = @At("TAIL"))
-    private void highlightAccess(CallbackInfo ci) {
+    private void highlightAccessibility(CallbackInfo ci) {
         // Nothing pending, so labels stay untouched. The value is not cleared here;
         // OptionsScreenMixin resets it when the options screen initializes.
         if (SharedSearchState.searchedSetting == null) return;
